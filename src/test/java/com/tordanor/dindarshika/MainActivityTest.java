@@ -1,0 +1,131 @@
+package com.tordanor.dindarshika;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagerShowsTheThirteenMonthImagesInOrder() throws Exception {
+        MainActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.viewPager_id);
+        assertEquals(13, pager.getAdapter().getCount());
+        for (int i = 0; i < 13; i++) {
+            pager.setCurrentItem(i, false);
+            idle();
+            View page = null;
+            for (int k = 0; k < pager.getChildCount(); k++) {
+                if (pager.getChildAt(k).getLeft() == pager.getScrollX()) page = pager.getChildAt(k);
+            }
+            PhotoView photo = page.findViewById(R.id.imageView_id);
+            // Glide decodes off the main thread and posts the result to the main looper.
+            for (long end = System.currentTimeMillis() + 10000;
+                 photo.getDrawable() == null && System.currentTimeMillis() < end; idle()) {
+                Thread.sleep(20);
+            }
+            int shown = ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0);
+            int month = BitmapFactory.decodeResource(activity.getResources(), activity.adapter.images[i]).getPixel(0, 0);
+            assertEquals("page " + i, month, shown);
+        }
+    }
+
+    @Test
+    public void toolbarShareOpensChooserForPlainText() {
+        MainActivity activity = start();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.share, 0));
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("मराठी कॅलेंडर"));
+    }
+
+    private static AlertDialog offlineDialog(MainActivity[] started) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        started[0] = start();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("No Internet Connection", title.getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void offlineDialogConnectOpensWifiSettings() {
+        MainActivity[] activity = new MainActivity[1];
+        offlineDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity[0]).getNextStartedActivity().getAction());
+        assertFalse(activity[0].isFinishing());
+    }
+
+    @Test
+    public void offlineDialogCancelFinishesActivity() {
+        MainActivity[] activity = new MainActivity[1];
+        offlineDialog(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(activity[0].isFinishing());
+    }
+
+    @Test
+    public void noDialogWhenConnected() {
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void interstitialLoadedThenShownAtFirstTick() throws Exception {
+        MainActivity activity = start();
+        assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
+        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "interstitialAd");
+        assertTrue(interstitial.isLoaded());
+
+        Thread.sleep(3500); // the first tick is 3 s after onCreate, on the scheduler's thread
+        idle();
+        assertFalse(interstitial.isLoaded());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the PhotoView library, which no registry here serves: a plain ImageView that
+// layout inflation can create. It does not zoom.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
