@@ -44,6 +44,12 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** March first, then round the year to February, then the last page. */
+    private static final int[] MONTHS = {R.drawable.marchaaaa, R.drawable.aprilla, R.drawable.mayyy,
+            R.drawable.junnna, R.drawable.juulya, R.drawable.augusta, R.drawable.seeepa, R.drawable.oct,
+            R.drawable.novvvema, R.drawable.decemmbera, R.drawable.januarya, R.drawable.feburarya,
+            R.drawable.furturejana};
+
     @Test
     public void pagerShowsTheThirteenMonthImagesInOrder() throws Exception {
         MainActivity activity = start();
@@ -63,7 +69,7 @@ public class MainActivityTest {
                 Thread.sleep(20);
             }
             int shown = ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0);
-            int month = BitmapFactory.decodeResource(activity.getResources(), activity.adapter.images[i]).getPixel(0, 0);
+            int month = BitmapFactory.decodeResource(activity.getResources(), MONTHS[i]).getPixel(0, 0);
             assertEquals("page " + i, month, shown);
         }
     }
@@ -82,33 +88,35 @@ public class MainActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("मराठी कॅलेंडर"));
     }
 
-    private static AlertDialog offlineDialog(MainActivity[] started) {
+    private static MainActivity startOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        started[0] = start();
+        return start();
+    }
+
+    private static void clickNoInternetButton(int which) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("No Internet Connection", title.getText().toString());
-        return dialog;
+        dialog.getButton(which).performClick();
+        idle();
     }
 
     @Test
     public void offlineDialogConnectOpensWifiSettings() {
-        MainActivity[] activity = new MainActivity[1];
-        offlineDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity[0]).getNextStartedActivity().getAction());
-        assertFalse(activity[0].isFinishing());
+        MainActivity activity = startOffline();
+        clickNoInternetButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
     public void offlineDialogCancelFinishesActivity() {
-        MainActivity[] activity = new MainActivity[1];
-        offlineDialog(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertTrue(activity[0].isFinishing());
+        MainActivity activity = startOffline();
+        clickNoInternetButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
