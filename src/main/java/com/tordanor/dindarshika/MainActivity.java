@@ -37,6 +37,8 @@ public class MainActivity extends Menu{
 
     private AdView mAdView;
 
+    private ScheduledExecutorService scheduler;
+
     ViewPager viewPager;
     Calendar c = Calendar.getInstance();
     final int month = c.get(Calendar.MONTH);
@@ -64,8 +66,7 @@ public class MainActivity extends Menu{
         PrepaidAds();
 
         // Show the interstitial, once loaded, on a fixed schedule
-        ScheduledExecutorService scheduler
-                = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
 
         // Starts 3 seconds after onCreate and then repeats every 10 seconds, e.g. at 3, 13 and 23
         // seconds. The task runs on the scheduler's own thread.
@@ -114,6 +115,13 @@ public class MainActivity extends Menu{
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Stops the schedule, so it no longer holds this activity or shows its ad.
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {

@@ -15,17 +15,17 @@ import java.util.Calendar;
 
 /**
  * Pages the month images. Page order is the images array, which begins at March, so page i shows
- * images[i].
+ * images[i], except that the first page made shows the current month.
  */
 public class SlideShowAdapter extends PagerAdapter {
 
     Calendar c = Calendar.getInstance();
     int curmonth = c.get(Calendar.MONTH);
     /**
-     * Starts at 2, the Calendar.MONTH value for March. It is raised only inside the block guarded
-     * by curmonth == mo, so that block runs at most once per adapter.
+     * Starts at curmonth, so the first page made shows the current month. It is raised only inside
+     * the block guarded by curmonth == mo, so that block runs at most once per adapter.
      */
-    int mo = 2;
+    int mo = curmonth;
     /**
      * There are 13 entries: March through February at indices 0 to 11, then one more at index 12.
      * getCount depends on this length.

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity {
 
+    private Thread thread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,7 +18,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Waits 2000 ms off the UI thread, then opens MainActivity. The splash is not finished, so
         // Back returns to it.
-        Thread thread = new Thread() {
+        thread = new Thread() {
             public void run() {
                 try {
                     sleep(2000);
@@ -30,6 +32,13 @@ public class SplashActivity extends AppCompatActivity {
 
         };
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels the wait, so a closed splash opens no main screen.
+        thread.interrupt();
+        super.onDestroy();
     }
 
 }

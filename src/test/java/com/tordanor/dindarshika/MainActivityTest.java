@@ -31,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,14 +47,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** March first, then round the year to February, then the last page. */
+    /** March first, then round the year to February, then the last page. Page 0 shows this month. */
     private static final int[] MONTHS = {R.drawable.marchaaaa, R.drawable.aprilla, R.drawable.mayyy,
             R.drawable.junnna, R.drawable.juulya, R.drawable.augusta, R.drawable.seeepa, R.drawable.oct,
             R.drawable.novvvema, R.drawable.decemmbera, R.drawable.januarya, R.drawable.feburarya,
             R.drawable.furturejana};
 
     @Test
-    public void pagerShowsTheThirteenMonthImagesInOrder() throws Exception {
+    public void pagerOpensOnThisMonthThenShowsTheMonthImagesInOrder() throws Exception {
         MainActivity activity = start();
         ViewPager pager = activity.findViewById(R.id.viewPager_id);
         assertEquals(13, pager.getAdapter().getCount());
@@ -69,7 +72,8 @@ public class MainActivityTest {
                 Thread.sleep(20);
             }
             int shown = ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0);
-            int month = BitmapFactory.decodeResource(activity.getResources(), MONTHS[i]).getPixel(0, 0);
+            int image = i == 0 ? MONTHS[(Calendar.getInstance().get(Calendar.MONTH) + 10) % 12] : MONTHS[i];
+            int month = BitmapFactory.decodeResource(activity.getResources(), image).getPixel(0, 0);
             assertEquals("page " + i, month, shown);
         }
     }
@@ -135,5 +139,16 @@ public class MainActivityTest {
         Thread.sleep(3500); // the first tick is 3 s after onCreate, on the scheduler's thread
         idle();
         assertFalse(interstitial.isLoaded());
+    }
+
+    @Test
+    public void interstitialScheduleStopsWhenActivityIsDestroyed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        InterstitialAd interstitial = ReflectionHelpers.getField(controller.get(), "interstitialAd");
+        controller.pause().stop().destroy();
+
+        Thread.sleep(3500);
+        idle();
+        assertTrue(interstitial.isLoaded());
     }
 }
