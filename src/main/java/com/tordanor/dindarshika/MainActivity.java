@@ -63,7 +63,7 @@ public class MainActivity extends Menu{
 
         // Must run before the scheduler starts, because the first scheduled run reads
         // interstitialAd after 3 seconds.
-        PrepaidAds();
+        loadInterstitialAd();
 
         // Show the interstitial, once loaded, on a fixed schedule
         scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -143,7 +143,7 @@ public class MainActivity extends Menu{
         return true;
     }
 
-    private void PrepaidAds() {
+    private void loadInterstitialAd() {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
