@@ -96,7 +96,7 @@ public class MainActivity extends Menu{
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager_id);
+        viewPager = findViewById(R.id.viewPager_id);
         adapter = new SlideShowAdapter(MainActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

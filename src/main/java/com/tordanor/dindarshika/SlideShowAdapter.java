@@ -74,7 +74,7 @@ public class SlideShowAdapter extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-        photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+        photoView = view.findViewById(R.id.imageView_id);
         Glide.with(context).load(images[position]).into(photoView);
         container.addView(view);
 
@@ -86,7 +86,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[10]).into(photoView);
                 container.addView(view);
             }
@@ -96,7 +96,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[11]).into(photoView);
                 container.addView(view);
             }
@@ -106,7 +106,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[0]).into(photoView);
                 container.addView(view);
             }
@@ -116,7 +116,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[1]).into(photoView);
                 container.addView(view);
             }
@@ -126,7 +126,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[2]).into(photoView);
                 container.addView(view);
             }
@@ -136,7 +136,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[3]).into(photoView);
                 container.addView(view);
             }
@@ -146,7 +146,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[4]).into(photoView);
                 container.addView(view);
             }
@@ -156,7 +156,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[5]).into(photoView);
                 container.addView(view);
             }
@@ -166,7 +166,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[6]).into(photoView);
                 container.addView(view);
             }
@@ -175,7 +175,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[7]).into(photoView);
                 container.addView(view);
             }
@@ -185,7 +185,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[8]).into(photoView);
                 container.addView(view);
             }
@@ -195,7 +195,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
 
-                photoView = (PhotoView) view.findViewById(R.id.imageView_id);
+                photoView = view.findViewById(R.id.imageView_id);
                 Glide.with(context).load(images[9]).into(photoView);
                 container.addView(view);
             }
