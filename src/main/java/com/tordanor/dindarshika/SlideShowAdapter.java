@@ -81,7 +81,7 @@ public class SlideShowAdapter extends PagerAdapter {
 
        // Replace the page with the image for the current month (images start at March)
        if (curmonth == mo) {
-            if (curmonth == 0) {
+            if (curmonth == Calendar.JANUARY) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -91,7 +91,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 1) {
+            if (curmonth == Calendar.FEBRUARY) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -101,7 +101,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 2) {
+            if (curmonth == Calendar.MARCH) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -111,7 +111,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 3) {
+            if (curmonth == Calendar.APRIL) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -121,7 +121,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 4) {
+            if (curmonth == Calendar.MAY) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -131,7 +131,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 5) {
+            if (curmonth == Calendar.JUNE) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -141,7 +141,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 6) {
+            if (curmonth == Calendar.JULY) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -151,7 +151,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 7) {
+            if (curmonth == Calendar.AUGUST) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -161,7 +161,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 8) {
+            if (curmonth == Calendar.SEPTEMBER) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -170,7 +170,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 Glide.with(context).load(images[6]).into(photoView);
                 container.addView(view);
             }
-            if (curmonth == 9) {
+            if (curmonth == Calendar.OCTOBER) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -180,7 +180,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 10) {
+            if (curmonth == Calendar.NOVEMBER) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
@@ -190,7 +190,7 @@ public class SlideShowAdapter extends PagerAdapter {
                 container.addView(view);
             }
 
-            if (curmonth == 11) {
+            if (curmonth == Calendar.DECEMBER) {
                 container.removeView(view);
                 inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.slideshow_layout, container, false);
